@@ -1,0 +1,24 @@
+/* Stand-in for the game engine (AndEngine GLES1 line), written for this project from its callers; it plays nothing, it logs each play. */
+package org.anddev.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	/** Opens the asset, so a missing file throws IOException. */
+	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath)
+			throws IOException {
+		String path = sAssetBasePath + pAssetPath;
+		InputStream in = pContext.getAssets().open(path);
+		in.close();
+		return new Music(path);
+	}
+}
