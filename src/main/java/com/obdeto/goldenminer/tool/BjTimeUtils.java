@@ -24,7 +24,7 @@ public class BjTimeUtils {
 	BjTimeUtils() {
 		Log.d("TAG", "BjTimeUtils");
 		try {
-				String url = "http://203.0.113.10/mmpm/getTime";
+				String url = System.getProperty("goldenminer.timeUrl", "http://203.0.113.10/mmpm/getTime");
 				// quest returns null on any failure. The toString call then throws, the catch
 				// swallows it, and all date fields stay 0.
 				String dateGroup = quest(url);
