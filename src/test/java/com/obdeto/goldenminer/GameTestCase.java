@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.obdeto.engine.entity.scene.SingleScreenScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
+import com.obdeto.goldenminer.scene.GameScene;
+import com.obdeto.goldenminer.scene.LevelScene;
 import com.obdeto.goldenminer.scene.LogoScene;
 import com.obdeto.goldenminer.tool.TimeServer;
 import com.obdeto.goldenminer.tool.mmsdk.MMSDK;
@@ -72,6 +74,24 @@ public abstract class GameTestCase {
 	protected void launchToMenu() {
 		prefs().edit().putInt("login", 8).commit();
 		launch();
+	}
+
+	/** From the menu: the start button walks the miner off screen and the map pages open. */
+	protected LevelScene openLevelScene() {
+		launchToMenu();
+		tap(find(top(), "huan_start"));
+		playUntil(() -> top() instanceof LevelScene, 20);
+		play(0.5f);
+		return (LevelScene) top();
+	}
+
+	/** From the map pages: map 1's page opens a game, played until the clock runs. */
+	protected GameScene openGame() {
+		openLevelScene();
+		tap(find(top(), "level_ks"));
+		GameScene game = (GameScene) top();
+		playUntil(game::isPlayingGame, 20);
+		return game;
 	}
 
 	protected SingleScreenScene top() {
