@@ -1,3 +1,4 @@
+/* Stand-in for the time server that BjTimeUtils asks, written for this project: it answers the machine's date. */
 package com.obdeto.goldenminer.tool;
 
 import com.sun.net.httpserver.HttpServer;

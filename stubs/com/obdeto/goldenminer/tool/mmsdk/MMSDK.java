@@ -1,3 +1,4 @@
+/* Stand-in for a billing SDK that cannot be had, written for this project: it answers unpaid. */
 package com.obdeto.goldenminer.tool.mmsdk;
 
 import android.app.Activity;
