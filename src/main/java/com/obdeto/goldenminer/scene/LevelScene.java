@@ -331,8 +331,11 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 					middleLevelGroup.moveTo_x(0.1f,
 							middleLevelGroup.getLeftX(), levelGroupMiddleX);
 
-					rightLevelGroup.moveTo_x(0.1f,
-							rightLevelGroup.getLeftX(), levelGroupRightX);
+					// At the last page the right neighbour is the middle page, which must stay.
+					if (middleLevelGroup != rightLevelGroup) {
+						rightLevelGroup.moveTo_x(0.1f,
+								rightLevelGroup.getLeftX(), levelGroupRightX);
+					}
 
 				}
 				// The left neighbour is dropped back to its slot at once, because it may have been
@@ -367,8 +370,10 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 					middleLevelGroup.moveTo_x(0.1f,
 							middleLevelGroup.getLeftX(), levelGroupMiddleX);
 
-					leftLevelGroup.moveTo_x(0.1f, leftLevelGroup.getLeftX(),
-							levelGroupLeftX);
+					if (middleLevelGroup != leftLevelGroup) {
+						leftLevelGroup.moveTo_x(0.1f, leftLevelGroup.getLeftX(),
+								levelGroupLeftX);
+					}
 
 				}
 				// Same as on the left drag: the right neighbour goes back to its off screen slot
