@@ -41,6 +41,6 @@ public class FinishScene extends BaseScene {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		startScene(new LevelScene());
 		finish();
-		return super.onKeyUp(keyCode, event);
+		return true;
 	}
 }
