@@ -2,6 +2,7 @@
 package com.obdeto.engine.resources.texture;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.obdeto.engine.resources.texture.region.PackerTiledTextureRegion;
 
@@ -49,6 +50,7 @@ public class TextureResources {
 				sRegions.put(name, new PackerTiledTextureRegion(name, image, Integer.parseInt(region.getAttribute("width")),
 						Integer.parseInt(region.getAttribute("height")), Integer.parseInt(region.getAttribute("tiles"))));
 			}
+			Log.d("TextureResources", "loaded " + pXmlPath + ": " + regions.getLength() + " regions");
 		} catch (Exception e) {
 			throw new IllegalStateException("cannot load pack " + pXmlPath + ": " + e, e);
 		}

@@ -2,6 +2,7 @@
 package org.anddev.andengine.audio.music;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,7 @@ public class MusicFactory {
 		String path = sAssetBasePath + pAssetPath;
 		InputStream in = pContext.getAssets().open(path);
 		in.close();
+		Log.d("Music", "loaded " + path);
 		return new Music(path);
 	}
 }

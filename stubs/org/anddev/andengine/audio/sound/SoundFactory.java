@@ -2,6 +2,7 @@
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,7 @@ public class SoundFactory {
 		String path = sAssetBasePath + pAssetPath;
 		InputStream in = pContext.getAssets().open(path);
 		in.close();
+		Log.d("Sound", "loaded " + path);
 		return new Sound(path);
 	}
 }
