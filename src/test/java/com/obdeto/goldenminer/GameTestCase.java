@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.obdeto.engine.entity.scene.SingleScreenScene;
 import com.obdeto.engine.entity.sprite.PackerSprite;
+import com.obdeto.goldenminer.entity.NumGroup;
 import com.obdeto.goldenminer.scene.GameScene;
 import com.obdeto.goldenminer.scene.LevelScene;
 import com.obdeto.goldenminer.scene.LogoScene;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Launches MainActivity under Robolectric and drives it as a player would: taps and drags as
@@ -171,6 +173,34 @@ public abstract class GameTestCase {
 			throw new AssertionError("no " + pRegionName + " in " + pRoot);
 		}
 		return found.get(0);
+	}
+
+	/** The numbers that the region's digits under the root show, in tree order, joined by "|". */
+	protected static String numbers(Entity pRoot, String pRegion) {
+		StringBuilder text = new StringBuilder();
+		IEntity group = null;
+		for (PackerSprite digit : findAll(pRoot, pRegion)) {
+			if (group != null && digit.getParent() != group) {
+				text.append('|');
+			}
+			group = digit.getParent();
+			text.append(digit.getCurrentTileIndex());
+		}
+		return text.toString();
+	}
+
+	/** The number a NumGroup shows, read from its digit tiles. */
+	protected static int shown(NumGroup pNum) {
+		int n = 0;
+		for (PackerSprite digit : pNum.getNumSpriteList()) {
+			n = n * 10 + digit.getCurrentTileIndex();
+		}
+		return n;
+	}
+
+	/** How often the sound file has played so far. */
+	protected static long soundPlays(String pFile) {
+		return ShadowLog.getLogsForTag("Sound").stream().filter(l -> l.msg.equals("play mfx/" + pFile)).count();
 	}
 
 	protected void key(int pKeyCode) {

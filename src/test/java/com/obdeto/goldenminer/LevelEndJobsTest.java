@@ -28,7 +28,6 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Jobs 12 to 14 in GameScene as the program starts it: the clock, the level's end (win, shop,
@@ -45,20 +44,6 @@ public class LevelEndJobsTest extends GameTestCase {
 	private GameScene openGameWithLoginGold(int pGold) {
 		prefs().edit().putInt("login_gold", pGold).commit();
 		return openGame();
-	}
-
-	/** The numbers that the region's digits under the root show, in tree order, joined by "|". */
-	private static String numbers(Entity pRoot, String pRegion) {
-		StringBuilder text = new StringBuilder();
-		IEntity group = null;
-		for (PackerSprite digit : findAll(pRoot, pRegion)) {
-			if (group != null && digit.getParent() != group) {
-				text.append('|');
-			}
-			group = digit.getParent();
-			text.append(digit.getCurrentTileIndex());
-		}
-		return text.toString();
 	}
 
 	private static int shown(Entity pRoot, String pRegion) {
@@ -86,16 +71,6 @@ public class LevelEndJobsTest extends GameTestCase {
 
 	private static boolean winShown(GameScene pGame) {
 		return find(pGame, "level_game_success").getParent().isVisible();
-	}
-
-	private static int sounds(String pFile) {
-		int count = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
-			if (item.msg.equals("play mfx/" + pFile)) {
-				count++;
-			}
-		}
-		return count;
 	}
 
 	/** The pack tiles of the lost panel: tile 1 marks the selected pack. */
@@ -201,14 +176,14 @@ public class LevelEndJobsTest extends GameTestCase {
 		GameScene game = openGameWithLoginGold(1000);
 		assertEquals(1000, game.getmScoreGroup().getCurScore());
 		assertTrue(game.nextLevelBtIsVisible());
-		int wins = sounds("win.ogg"), crackers = sounds("fireworks.ogg");
+		long wins = soundPlays("win.ogg"), crackers = soundPlays("fireworks.ogg");
 		tap(find(game, "next_level_button"));
 		assertTrue(game.isGameOver());
 		playUntil(() -> winShown(game), 10);
-		assertEquals(wins + 1, sounds("win.ogg"));
+		assertEquals(wins + 1, soundPlays("win.ogg"));
 		assertNull(attached(game, GameLostGroup.class));
 		playUntilTop(ShopScene.class);
-		assertEquals(crackers + 4, sounds("fireworks.ogg"));
+		assertEquals(crackers + 4, soundPlays("fireworks.ogg"));
 		assertFalse(activity.getScenes().contains(game));
 		assertEquals(2, prefs().getInt("level", -1));
 	}
@@ -307,9 +282,9 @@ public class LevelEndJobsTest extends GameTestCase {
 	public void lostPanelPreselectsTheCoveringPackAndCancelStoresTheBests() {
 		prefs().edit().putInt("maxLevel_ks", 3).putInt("maxScore_ks", 50).commit();
 		GameScene game = openGameWithLoginGold(100);
-		int loses = sounds("lose.ogg");
+		long loses = soundPlays("lose.ogg");
 		GameLostGroup lost = timeOut(game);
-		assertEquals(loses + 1, sounds("lose.ogg"));
+		assertEquals(loses + 1, soundPlays("lose.ogg"));
 		int shortfall = game.getmScoreGroup().getTargetScore() - 100;
 		assertEquals(shortfall, shown(lost, "lost_number"));
 		assertEquals("1000 covers " + shortfall, 1, selectedPack(lost));

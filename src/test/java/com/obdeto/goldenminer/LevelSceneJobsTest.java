@@ -19,7 +19,6 @@ import com.obdeto.goldenminer.scene.LevelScene;
 import com.obdeto.goldenminer.scene.MenuScene;
 import com.obdeto.goldenminer.tool.mmsdk.MMSDK;
 
-import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -60,20 +59,6 @@ public class LevelSceneJobsTest extends GameTestCase {
 			i++;
 		}
 		return count == 1 ? marked : -1;
-	}
-
-	/** The numbers a page shows in the region's digits, each number's digits joined, numbers by "|". */
-	private static String numbers(LevelGroup pPage, String pRegion) {
-		StringBuilder text = new StringBuilder();
-		IEntity group = null;
-		for (PackerSprite digit : findAll(pPage, pRegion)) {
-			if (group != null && digit.getParent() != group) {
-				text.append('|');
-			}
-			group = digit.getParent();
-			text.append(digit.getCurrentTileIndex());
-		}
-		return text.toString();
 	}
 
 	/** Whether the page shows its figures (word and numbers) and hides its lock. */

@@ -79,7 +79,7 @@ public class MenuJobsTest extends GameTestCase {
 		assertEquals(1, sound.getCurrentTileIndex());
 		assertFalse(prefs().getBoolean("isSound", true));
 		tap(find(top(), "huan_start"));
-		assertEquals(0, soundPlays("bike_engine"));
+		assertEquals(0, soundPlays("bike_engine.ogg"));
 		tap(sound);
 		assertEquals(0, sound.getCurrentTileIndex());
 		assertTrue(prefs().getBoolean("isSound", false));
@@ -116,7 +116,7 @@ public class MenuJobsTest extends GameTestCase {
 		PackerSprite miner = find(menu, "start_aim");
 		tap(start);
 		tap(start);
-		assertEquals(1, soundPlays("bike_engine"));
+		assertEquals(1, soundPlays("bike_engine.ogg"));
 		assertTrue(miner.isAnimationRunning());
 		play(1);
 		assertSame(menu, top());
@@ -143,9 +143,5 @@ public class MenuJobsTest extends GameTestCase {
 		assertTrue(MusicsManager.getGame_bgMusic().isPlaying());
 		play(2);
 		assertTrue(cloud.getX() != x);
-	}
-
-	private static long soundPlays(String pFile) {
-		return ShadowLog.getLogsForTag("Sound").stream().filter(l -> l.msg.equals("play mfx/" + pFile + ".ogg")).count();
 	}
 }

@@ -35,7 +35,6 @@ import java.util.function.Predicate;
 
 import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 8 to 11: a level starts, the hook shoots and scores, TNT and the bomb. */
 public class PlayJobsTest extends GameTestCase {
@@ -113,14 +112,14 @@ public class PlayJobsTest extends GameTestCase {
 		touch(MotionEvent.ACTION_DOWN, pause[0], pause[1]);
 		touch(MotionEvent.ACTION_UP, 400, 500);
 		assertEquals(0, rod.getHookState());
-		assertEquals(0, shootSounds());
+		assertEquals(0, soundPlays("fanggou.ogg"));
 
 		// Near the end of the swing the hook flies sideways above every row.
 		playUntil(() -> Math.abs(rod.getRotation()) > 82, 5);
 		tap(400, 500);
 		assertEquals(1, rod.getHookState());
 		tap(400, 500);
-		assertEquals(1, shootSounds());
+		assertEquals(1, soundPlays("fanggou.ogg"));
 		while (rod.getHookState() == 1) {
 			play(0.016f);
 		}
@@ -130,7 +129,7 @@ public class PlayJobsTest extends GameTestCase {
 		tap(400, 500);
 		playUntil(() -> rod.getHookState() == 0, 10);
 		assertNull(game.getmUpdateCheck().getTargetSprite());
-		assertEquals(1, shootSounds());
+		assertEquals(1, soundPlays("fanggou.ogg"));
 		assertEquals(0, game.getmScoreGroup().getCurScore());
 		float r = rod.getRotation();
 		play(0.2f);
@@ -312,20 +311,8 @@ public class PlayJobsTest extends GameTestCase {
 		return lines;
 	}
 
-	private static int shown(NumGroup pNum) {
-		StringBuilder digits = new StringBuilder();
-		for (PackerSprite digit : pNum.getNumSpriteList()) {
-			digits.append(digit.getCurrentTileIndex());
-		}
-		return Integer.parseInt(digits.toString());
-	}
-
 	private static float[] centre(Entity pEntity) {
 		return pEntity.convertLocalToSceneCoordinates(pEntity.getWidth() / 2, pEntity.getHeight() / 2);
-	}
-
-	private static long shootSounds() {
-		return ShadowLog.getLogsForTag("Sound").stream().filter(l -> l.msg.equals("play mfx/fanggou.ogg")).count();
 	}
 
 	/** Seconds of one swing from -85 to 85 degrees, timed between -60 and 60. */

@@ -321,13 +321,4 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		assertTrue(pShop.getmItemsGroup().getmShopInformationGroup().isVisible());
 		return find(pShop, "shop_information_button_buy");
 	}
-
-	/** The number a NumGroup shows, read from its digit tiles. */
-	private static int shown(NumGroup pNum) {
-		int n = 0;
-		for (PackerSprite digit : pNum.getNumSpriteList()) {
-			n = n * 10 + digit.getCurrentTileIndex();
-		}
-		return n;
-	}
 }
