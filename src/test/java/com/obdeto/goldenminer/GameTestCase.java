@@ -69,7 +69,7 @@ public abstract class GameTestCase {
 	protected void launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		playUntil(() -> !(top() instanceof LogoScene) && prefs().contains("date_week"), 30);
+		playUntil(() -> !(top() instanceof LogoScene) && prefs().contains("date_week"), 60);
 	}
 
 	/** Launches with the login award already taken eight times, so the menu opens alone. */

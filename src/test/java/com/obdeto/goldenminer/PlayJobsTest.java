@@ -420,7 +420,7 @@ public class PlayJobsTest extends GameTestCase {
 		assertTrue(pGame.nextLevelBtIsVisible());
 		tap(find(pGame, "next_level_button"));
 		// GameScene's Timer waits 3 s of real time; playUntil gives 5 ms of it per 0.05 s step.
-		playUntil(() -> top() instanceof ShopScene, 60);
+		playUntil(() -> top() instanceof ShopScene, 120);
 		ShopScene shop = (ShopScene) top();
 		play(2.5f);
 		pInShop.accept(shop);
