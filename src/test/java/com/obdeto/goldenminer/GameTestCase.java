@@ -16,6 +16,7 @@ import com.obdeto.goldenminer.entity.NumGroup;
 import com.obdeto.goldenminer.scene.GameScene;
 import com.obdeto.goldenminer.scene.LevelScene;
 import com.obdeto.goldenminer.scene.LogoScene;
+import com.obdeto.goldenminer.scene.ShopScene;
 import com.obdeto.goldenminer.tool.TimeServer;
 import com.obdeto.goldenminer.tool.mmsdk.MMSDK;
 
@@ -94,6 +95,21 @@ public abstract class GameTestCase {
 		GameScene game = (GameScene) top();
 		playUntil(game::isPlayingGame, 20);
 		return game;
+	}
+
+	/** Taps the next-level button and waits for the shop: GameScene's timer waits 3 s of real time. */
+	protected ShopScene passToShop(GameScene pGame) {
+		tap(find(pGame, "next_level_button"));
+		playUntil(() -> top() instanceof ShopScene, 120);
+		return (ShopScene) top();
+	}
+
+	/** Taps the shop's Play once it is enabled and plays the next level until its clock runs. */
+	protected GameScene playFromShop() {
+		play(2.5f);
+		tap(((ShopScene) top()).getPlayButton());
+		playUntil(() -> top() instanceof GameScene && ((GameScene) top()).isPlayingGame(), 20);
+		return (GameScene) top();
 	}
 
 	protected SingleScreenScene top() {

@@ -113,14 +113,6 @@ public class LevelEndJobsTest extends GameTestCase {
 		playUntil(() -> pScene.isInstance(top()), 300);
 	}
 
-	/** From the shop: Play once enabled, then the next GameScene until its clock runs. */
-	private GameScene playFromShop() {
-		play(2);
-		tap(find(top(), "shop_button_play"));
-		playUntil(() -> top() instanceof GameScene && ((GameScene) top()).isPlayingGame(), 20);
-		return (GameScene) top();
-	}
-
 	// Job 12
 
 	@Test
@@ -261,8 +253,7 @@ public class LevelEndJobsTest extends GameTestCase {
 			tap(find(top(), pages[page]));
 			GameScene first = (GameScene) top();
 			playUntil(first::isPlayingGame, 20);
-			tap(find(first, "next_level_button"));
-			playUntilTop(ShopScene.class);
+			passToShop(first);
 			prefs().edit().putInt("level", lastLevels[page]).commit();
 			GameScene last = playFromShop();
 			// The score panel shows the score, the level and the target.
@@ -332,8 +323,7 @@ public class LevelEndJobsTest extends GameTestCase {
 		// Level 1 won, then in the shop the stored target (the sum of earlier targets) is raised,
 		// which the next level's target adds.
 		GameScene first = openGameWithLoginGold(1000);
-		tap(find(first, "next_level_button"));
-		playUntilTop(ShopScene.class);
+		passToShop(first);
 		prefs().edit().putInt("target_score", 10000).commit();
 		GameScene game = playFromShop();
 		assertTrue(game.getmScoreGroup().getTargetScore() - game.getmScoreGroup().getCurScore() > 5000);

@@ -418,14 +418,9 @@ public class PlayJobsTest extends GameTestCase {
 	/** Passes the level by its next-level button, waits for the shop, does something there, plays. */
 	private GameScene nextLevelThroughShop(GameScene pGame, Consumer<ShopScene> pInShop) {
 		assertTrue(pGame.nextLevelBtIsVisible());
-		tap(find(pGame, "next_level_button"));
-		// GameScene's Timer waits 3 s of real time; playUntil gives 5 ms of it per 0.05 s step.
-		playUntil(() -> top() instanceof ShopScene, 120);
-		ShopScene shop = (ShopScene) top();
+		ShopScene shop = passToShop(pGame);
 		play(2.5f);
 		pInShop.accept(shop);
-		tap(shop.getPlayButton());
-		playUntil(() -> top() instanceof GameScene && ((GameScene) top()).isPlayingGame(), 20);
-		return (GameScene) top();
+		return playFromShop();
 	}
 }

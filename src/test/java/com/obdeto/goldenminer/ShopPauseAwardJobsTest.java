@@ -294,22 +294,14 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 	/** Passes map 1's level 1 on stored login gold and waits for the shop (GameScene's timer runs 3 s of real time). */
 	private ShopScene openShop() {
 		prefs().edit().putInt("login_gold", 10000).commit();
-		GameScene game = openGame();
-		tap(find(game, "next_level_button"));
-		playUntil(() -> top() instanceof ShopScene, 120);
-		return (ShopScene) top();
+		return passToShop(openGame());
 	}
 
 	/** From the shop, a stored level 20 is map 1's last; passing it opens FinishScene. */
 	private void reachFinish() {
-		ShopScene shop = openShop();
+		openShop();
 		prefs().edit().putInt("level", 20).commit();
-		play(2.5f);
-		tap(shop.getPlayButton());
-		playUntil(() -> top() instanceof GameScene, 3);
-		GameScene game = (GameScene) top();
-		playUntil(game::isPlayingGame, 20);
-		tap(find(game, "next_level_button"));
+		tap(find(playFromShop(), "next_level_button"));
 		playUntil(() -> top() instanceof FinishScene, 120);
 		assertEquals(1, activity.getScenes().size());
 	}
