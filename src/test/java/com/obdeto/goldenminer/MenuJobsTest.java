@@ -16,6 +16,7 @@ import com.obdeto.goldenminer.scene.AwardScene;
 import com.obdeto.goldenminer.scene.LeaveScene;
 import com.obdeto.goldenminer.scene.LevelScene;
 import com.obdeto.goldenminer.scene.MenuScene;
+import com.obdeto.goldenminer.tool.BjTimeUtils;
 import com.obdeto.goldenminer.tool.MusicsManager;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +24,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 to 4 and 20: launch, menu settings, quit, start, background. */
@@ -41,7 +44,23 @@ public class MenuJobsTest extends GameTestCase {
 		Calendar today = Calendar.getInstance();
 		assertEquals(Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(today.getTime())), prefs().getInt("date", 0));
 		assertEquals(today.get(Calendar.MONTH) + 1, prefs().getInt("date_week", 0));
+		assertEquals(today.get(Calendar.WEEK_OF_YEAR), BjTimeUtils.getBjTimeWeek());
 		assertTrue(MusicsManager.getGame_bgMusic().isPlaying());
+	}
+
+	@Test
+	public void logoAndItsBackgroundFadeOutOverTwoSecondsBeforeTheMenu() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		SingleScreenScene logoScene = top();
+		PackerSprite logo = find(logoScene, "huan_logo");
+		IEntity background = logoScene.getChild(0);
+		playUntil(() -> logo.getAlpha() < 1, 60);
+		play(1.5f);
+		assertSame(logoScene, top());
+		playUntil(() -> top() != logoScene, 5);
+		assertEquals(0, logo.getAlpha(), 0);
+		assertEquals(0, background.getAlpha(), 0);
 	}
 
 	@Test

@@ -22,10 +22,12 @@ import com.obdeto.goldenminer.entity.mineral.SmallRockSprite;
 import com.obdeto.goldenminer.entity.mineral.TNTSprite;
 import com.obdeto.goldenminer.scene.GameScene;
 import com.obdeto.goldenminer.scene.ShopScene;
+import com.obdeto.goldenminer.util.MapUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,6 +37,7 @@ import java.util.function.Predicate;
 
 import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 8 to 11: a level starts, the hook shoots and scores, TNT and the bomb. */
 public class PlayJobsTest extends GameTestCase {
@@ -94,6 +97,13 @@ public class PlayJobsTest extends GameTestCase {
 		assertEquals(2.1f, sweepSeconds(rod), 0.05f);
 		assertEquals(58, game.getmTimeGroup().getTimeCount(), 1);
 		assertNotEquals(x, insect.getX(), 5f);
+	}
+
+	@Test
+	public void infoLinesAreReadAsThreeFieldsEach() {
+		List<List<String>> infos = MapUtil.readInfos(RuntimeEnvironment.getApplication(), "level_position.txt");
+		assertEquals(Arrays.asList("1", "60", "75"), infos.get(0));
+		assertEquals(Arrays.asList("1", "144", "75"), infos.get(1));
 	}
 
 	@Test

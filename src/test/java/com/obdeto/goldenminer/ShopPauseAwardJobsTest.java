@@ -21,6 +21,8 @@ import com.obdeto.goldenminer.tool.MusicsManager;
 import com.obdeto.goldenminer.tool.PayManager;
 import com.obdeto.goldenminer.tool.mmsdk.MMSDK;
 import com.obdeto.goldenminer.util.Constant;
+import com.obdeto.goldenminer.util.NumSprite;
+import com.obdeto.goldenminer.util.NumberSprite2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +135,29 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		playUntil(game::isPlayingGame, 20);
 		tap(400, 650);
 		assertEquals(257f * 1.5f, game.getmWholeGroup().getRodHookGroup().getShootSpeed(), 0.01f);
+	}
+
+	@Test
+	public void priceDigitsEndAtAnUnshownCharacterAndLaterValuesShowAgain() {
+		launchToMenu();
+		NumberSprite2 number = new NumberSprite2(0, 0, "money_num", 12345, 0);
+		number.updateNum("1.2345678");
+		assertEquals("1", visibleTiles(number));
+		number.updateNum("7.5");
+		number.updateNum("42");
+		assertEquals("42", visibleTiles(number));
+		NumberSprite2 white = new NumberSprite2(0, 0, "num_white", 0, 0);
+		white.update(1.0E7f);
+		assertEquals("1140", visibleTiles(white));
+	}
+
+	@Test
+	public void numSpritePlacesItsDigitsOneWidthAndGapApart() {
+		launchToMenu();
+		Entity parent = new Entity();
+		new NumSprite(10, 0, 3, 2, "money_num").attachToEntity(parent);
+		assertEquals(32, parent.getChild(1).getX(), 0);
+		assertEquals(54, parent.getChild(2).getX(), 0);
 	}
 
 	// ---- 16 pause ----
@@ -290,6 +315,17 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 	}
 
 	// ---- helpers ----
+
+	private static String visibleTiles(Entity pNumber) {
+		StringBuilder tiles = new StringBuilder();
+		for (int i = 0; i < pNumber.getChildCount(); i++) {
+			PackerSprite digit = (PackerSprite) pNumber.getChild(i);
+			if (digit.isVisible()) {
+				tiles.append(digit.getCurrentTileIndex());
+			}
+		}
+		return tiles.toString();
+	}
 
 	/** Passes map 1's level 1 on stored login gold and waits for the shop (GameScene's timer runs 3 s of real time). */
 	private ShopScene openShop() {

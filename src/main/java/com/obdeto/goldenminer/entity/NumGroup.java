@@ -203,9 +203,9 @@ public class NumGroup extends ViewGroupEntity {
 
 			@Override
 			public void run() {
-				// Removes every child, including the initial sprite, and does not update
-				// numSpriteList.
+				// Removes every child, including the initial sprite, and rebuilds numSpriteList.
 				detachChildren();
+				numSpriteList.clear();
 				char[] numbers = new StringBuilder(String.valueOf(number))
 						.toString().toCharArray();
 				mDigit = numbers.length;
@@ -219,6 +219,7 @@ public class NumGroup extends ViewGroupEntity {
 								.getRightX() + mGap);
 					}
 					attachChild(numSprites[i]);
+					numSpriteList.add(numSprites[i]);
 					int index = Integer.valueOf(new StringBuilder(String
 							.valueOf(numbers[i])).toString());
 					numSprites[i].setCurrentTileIndex(index);

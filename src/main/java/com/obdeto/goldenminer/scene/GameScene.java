@@ -232,11 +232,13 @@ public class GameScene extends BaseScene {
 			mCrackerSprite.playCracker();
 			mGameSuccessGroup.setVisible(true);
 			// The Timer thread calls setNextLevel about 3000 ms later, off the engine update
-			// thread.
-			new Timer().schedule(new TimerTask() {
+			// thread, and then ends.
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					setNextLevel();
+					timer.cancel();
 				}
 			}, 3000);
 		} else {// 失败

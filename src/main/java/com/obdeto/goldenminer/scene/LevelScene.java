@@ -288,17 +288,21 @@ public class LevelScene extends BaseScene implements ScrollDetector.IScrollDetec
 			leftButton.setEnabled(false);
 			rightButton.setEnabled(false);
 			// Runs on every move event, so middle, left and right always follow the current
-			// display flag.
+			// display flag. At an edge the neighbour is the middle page, which moves only once.
 			initGroup();
 
 			middleLevelGroup
 					.setLeftPositionX(middleLevelGroup.getLeftX() + pDistanceX);
 
-			leftLevelGroup
-					.setLeftPositionX(leftLevelGroup.getLeftX() + pDistanceX);
+			if (leftLevelGroup != middleLevelGroup) {
+				leftLevelGroup
+						.setLeftPositionX(leftLevelGroup.getLeftX() + pDistanceX);
+			}
 
-			rightLevelGroup
-					.setLeftPositionX(rightLevelGroup.getLeftX() + pDistanceX);
+			if (rightLevelGroup != middleLevelGroup) {
+				rightLevelGroup
+						.setLeftPositionX(rightLevelGroup.getLeftX() + pDistanceX);
+			}
 
 		} else if (pTouchEvent.isActionUp()) {
 			// A negative total means the drag went left, which brings in the right neighbour.

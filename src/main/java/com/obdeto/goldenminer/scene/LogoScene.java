@@ -183,8 +183,7 @@ public class LogoScene extends BaseScene{
     }
 
     public void setFadeOut(){
-        // One modifier instance is registered on both the rectangle and the logo, so its finish
-        // listener may fire more than once.
+        // The rectangle fades with its own modifier; the logo's modifier finishes the scene.
         FadeOutModifier mFadeOutModifier =new FadeOutModifier(2, new IEntityModifier.IEntityModifierListener() {
 
             @Override
@@ -204,7 +203,7 @@ public class LogoScene extends BaseScene{
                 finish();
             }
         });
-        mRectangle.registerEntityModifier(mFadeOutModifier);
+        mRectangle.registerEntityModifier(new FadeOutModifier(2));
         logoSprite.registerEntityModifier(mFadeOutModifier);
     }
 

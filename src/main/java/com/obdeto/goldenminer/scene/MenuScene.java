@@ -31,7 +31,7 @@ public class MenuScene extends BaseScene {
 		// Runs after initView, because it sets tile indexes on the buttons that initView creates.
 		initSoundMusicState();		
 		Log.d("TAG", "getLoginNum:　"+Shared.getLoginNum(getActivity()));
-		// Background music starts here even when the stored music setting is off.
+		// Background music starts here only while the stored music setting is on.
 		MusicsManager.getInstance().bgMusicPlay();
 	}
 

@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -37,6 +38,7 @@ public class BjTimeUtils {
 				pYear = Integer.parseInt(dateGroup.substring(0, 4));
 				pMonth = Integer.parseInt(dateGroup.substring(4, 6));
 				pday = Integer.parseInt(dateGroup.substring(6, 8));
+				date = new SimpleDateFormat("yyyyMMdd").parse(dateGroup.substring(0, 8));
 				
 				Log.d("TAG", " ptime: "+ptime+ "   pYear: " + pYear + "  pMonth: " + pMonth
 						+ "  pday " + pday);
@@ -89,7 +91,7 @@ public int getBjTime(){
 	return ptime;
 }
 	/**
-	 * date is never assigned here, so this returns 0 unless something else sets it.
+	 * The server date's week of the year, or 0 while no date was read.
 	 */
 	public static int getBjTimeWeek() {
 		int week = 0;

@@ -68,6 +68,7 @@ public class MapUtil {
             bufReader = new BufferedReader(inputReader);
             String line = ""; 
             while((line = bufReader.readLine()) != null){
+            	infos = new ArrayList<String>();
             	int index = line.indexOf(",");
             	// With no comma, indexOf gives -1 and substring throws, which the IOException
             	// handler does not catch.
@@ -76,8 +77,7 @@ public class MapUtil {
             	infos.add(line.substring(index+1, index2));
             	infos.add(line.substring(index2+1, line.length()));
             	
-            	    // The same list object is added for every line, so every entry sees all fields
-            	    // of all lines in order, three per line.
+            	    // Each line gets its own list of three fields.
             	    infoList.add(infos);
             	
             }

@@ -29,16 +29,16 @@ public class NumSprite {
 	}
 
 	/**
-	 * Positions use perWidth before it is read from the first sprite, so every digit starts at x
-	 * with only the gap between them.
+	 * perWidth is read from the first sprite as soon as it exists, so the later digits sit one
+	 * width and gap apart.
 	 */
 	private void init(float x, float y, int digit, float gap, String pPackerTiledTextureRegionIndexStr) {
 		mNumUtilList = new ArrayList<NumUtil>();
 		for (int i = 0; i < digit; i++) {
 			NumUtil mNumUtil = new NumUtil(x + (perWidth + gap) * i, y, pPackerTiledTextureRegionIndexStr);
 			mNumUtilList.add(mNumUtil);
+			perWidth = getPerWidth();
 		}
-		perWidth = getPerWidth();
 		// For example 3 digits 20 wide with gap 2 give 3*20 + 2*2 = 64.
 		mWidth = digit * perWidth + (digit - 1) * gap;
 	}

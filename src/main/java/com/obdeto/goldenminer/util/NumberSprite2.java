@@ -80,8 +80,9 @@ public class NumberSprite2 extends ViewGroupEntity {
 
 	// 显示数字。
 	private void enable(char[] numCh) {
+		// Once enableAll is set, the rest of this call hides every sprite; each call starts clear.
+		enableAll = false;
 		for (int i = 0; i < currentListSize; i++) {
-			// Once enableAll is set, later calls hide every sprite, since nothing resets the flag.
 			if (i <= numCh.length - 1 && !enableAll) {
 				int inx = getInx(numCh[i]);
 				// A character past the last tile ends the shown number at that position.
@@ -108,9 +109,11 @@ public class NumberSprite2 extends ViewGroupEntity {
 			int inx = getInx(numCh[i]);
 			// 索引值大于纹理数字图片时,不显示全部数字
 			if (inx >= textureR.getTileCount()) {
-				// Stopping early leaves sprites from a longer earlier value showing after this
-				// point.
+				// Stopping early hides the sprites from this point, left from an earlier value.
 				currentLength = i;
+				for (int j = i; j < currentListSize; j++) {
+					nlist.get(j).setVisible(false);
+				}
 
 				return;
 			}
@@ -140,10 +143,10 @@ public class NumberSprite2 extends ViewGroupEntity {
 
 	// 字符转成数字索引
 	private int getInx(char ch) {
-		// Any other character that is not a digit makes Integer.valueOf throw
-		// NumberFormatException.
-		return ch == '-' ? 10 : ch == '+' ? 11 : ch == '/' ? 12 : ch == ':' ? 13 : ch == '.' ? 14 : Integer.valueOf(String
-				.valueOf(ch));
+		// Any other character, such as the E of 1.0E7, gets an index past the last tile, which
+		// ends the shown number there.
+		return ch == '-' ? 10 : ch == '+' ? 11 : ch == '/' ? 12 : ch == ':' ? 13 : ch == '.' ? 14
+				: Character.isDigit(ch) ? Integer.valueOf(String.valueOf(ch)) : textureR.getTileCount();
 	}
 
 	// 改变数字位置
