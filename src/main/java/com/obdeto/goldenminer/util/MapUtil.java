@@ -59,7 +59,6 @@ public class MapUtil {
 	 * after the second comma stays as one field, commas included.
 	 */
 	public static List<List<String>> readInfos(Context context,String assetsPath){
-		List<String> infos = new ArrayList<String>();
 		 List<List<String>> infoList = new ArrayList<List<String>>();
 		InputStreamReader inputReader = null;
 		BufferedReader bufReader = null; 
@@ -68,7 +67,7 @@ public class MapUtil {
             bufReader = new BufferedReader(inputReader);
             String line = ""; 
             while((line = bufReader.readLine()) != null){
-            	infos = new ArrayList<String>();
+            	List<String> infos = new ArrayList<String>();
             	int index = line.indexOf(",");
             	// With no comma, indexOf gives -1 and substring throws, which the IOException
             	// handler does not catch.
