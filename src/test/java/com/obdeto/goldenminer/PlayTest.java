@@ -39,8 +39,8 @@ import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8 to 11: a level starts, the hook shoots and scores, TNT and the bomb. */
-public class PlayJobsTest extends GameTestCase {
+/** A level starts, the hook shoots and scores, TNT and the bomb. */
+public class PlayTest extends GameTestCase {
 	/** Map 1's sprite class for each code of map/levelNum*.txt. */
 	private static final String[] CODES = { "10", "SmallGold", "11", "MiddleGold", "12", "BigGold", "20", "SmallRock", "21",
 			"MiddleRock", "22", "BigRock", "30", "DiamondBule", "31", "DiamondWhite", "32", "DiamondGreen", "40", "Package",

@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5 to 7: LevelScene's map pages, opening a map and unlocking one, reached from the menu.
+ * LevelScene's map pages, opening a map and unlocking one, reached from the menu.
  * Pages are 500 wide on the 800 wide screen: shown at x 150, parked at -500 (left) or 800 (right).
  */
-public class LevelSceneJobsTest extends GameTestCase {
+public class LevelSceneTest extends GameTestCase {
 	/** The page order in LevelScene; maps 1, 2, 5, 4, 3. */
 	private static final String[] PAGES = { "level_ks", "level_cy", "level_sm", "level_hy", "level_jd" };
 	private static final float SHOWN_X = 150, LEFT_X = -500, RIGHT_X = 800;
@@ -110,7 +110,7 @@ public class LevelSceneJobsTest extends GameTestCase {
 		return false;
 	}
 
-	// ---- job 5: map pages
+	// ---- map pages
 
 	@Test
 	public void firstPageSlidesInAndButtonsTurnPagesHidingAtTheEnds() {
@@ -225,7 +225,7 @@ public class LevelSceneJobsTest extends GameTestCase {
 		}
 	}
 
-	// ---- job 6: open a map
+	// ---- open a map
 
 	@Test
 	public void tappingMap1StoresMap1Level1AndStartsTheGame() {
@@ -251,7 +251,7 @@ public class LevelSceneJobsTest extends GameTestCase {
 		assertTrue(top() instanceof GameScene);
 	}
 
-	// ---- job 7: unlock a map
+	// ---- unlock a map
 
 	@Test
 	public void buyingALockedMapUnpaidFailsAndKeepsItLocked() {

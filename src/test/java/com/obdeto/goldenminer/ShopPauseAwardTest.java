@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15 to 19: the shop between levels, the pause dialog, the exit dialog, the finish scene and
+ * The shop between levels, the pause dialog, the exit dialog, the finish scene and
  * the login award, each reached the way the program reaches it.
  */
-public class ShopPauseAwardJobsTest extends GameTestCase {
+public class ShopPauseAwardTest extends GameTestCase {
 
-	// ---- 15 shop ----
+	// ---- shop ----
 
 	@Test
 	public void shopSellsAnItemAndPlayStartsTheNextLevelWithIt() {
@@ -160,7 +160,7 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		assertEquals(54, parent.getChild(2).getX(), 0);
 	}
 
-	// ---- 16 pause ----
+	// ---- pause ----
 
 	@Test
 	public void pauseFreezesTheGameTogglesSettingsAndContinueResumes() {
@@ -219,7 +219,7 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		assertEquals(0, prefs().getInt("login_gold", -1));
 	}
 
-	// ---- 17 exit ----
+	// ---- exit ----
 
 	@Test
 	public void backInAGameAsksToExitNoResumesYesGoesToTheMenu() {
@@ -242,7 +242,7 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		assertEquals(0, prefs().getInt("login_gold", -1));
 	}
 
-	// ---- 18 finish ----
+	// ---- finish ----
 
 	@Test
 	public void afterTheMapsLastLevelFinishSceneOpensAndAReleaseReturnsToTheMaps() {
@@ -261,7 +261,7 @@ public class ShopPauseAwardJobsTest extends GameTestCase {
 		assertFalse(activity.isFinishing());
 	}
 
-	// ---- 19 login award ----
+	// ---- login award ----
 
 	@Test
 	public void awardOffersTheNextSlotAndAnUnpaidClaimGrantsNothing() {

@@ -30,13 +30,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 12 to 14 in GameScene as the program starts it: the clock, the level's end (win, shop,
+ * GameScene as the program starts it: the clock, the level's end (win, shop,
  * finish, lost panel) and the lost panel's packs, payment and end panel. Map 1's level 1 is worth
  * 1174 (gold 300 + 400 + 300, rocks 20, bag 150, insects 4), so its target is 704; the packs
  * hold 500, 1000, 2500, 3000, 4000 and 5000 gold. Scores come from login gold stored before the
  * game reads it (it joins the starting score once).
  */
-public class LevelEndJobsTest extends GameTestCase {
+public class LevelEndTest extends GameTestCase {
 	/** Map 1, level 1: 60% of its field's worth. */
 	private static final int TARGET = 704;
 
@@ -113,7 +113,7 @@ public class LevelEndJobsTest extends GameTestCase {
 		playUntil(() -> pScene.isInstance(top()), 300);
 	}
 
-	// Job 12
+	// The clock
 
 	@Test
 	public void clockButtonAddsTenSecondsPerStoredClockUntilNoneAreLeft() {
@@ -161,7 +161,7 @@ public class LevelEndJobsTest extends GameTestCase {
 		assertTrue(game.isGameOver());
 	}
 
-	// Job 13
+	// The level's end
 
 	@Test
 	public void nextLevelButtonWinsAndOpensTheShopOnTheNextLevel() {
@@ -267,7 +267,7 @@ public class LevelEndJobsTest extends GameTestCase {
 		}
 	}
 
-	// Job 14
+	// The lost panel
 
 	@Test
 	public void lostPanelPreselectsTheCoveringPackAndCancelStoresTheBests() {

@@ -29,8 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 4 and 20: launch, menu settings, quit, start, background. */
-public class MenuJobsTest extends GameTestCase {
+/** Launch, menu settings, quit, start, background. */
+public class MenuTest extends GameTestCase {
 
 	@Test
 	public void launchLoadsStoresTheDateAndOpensTheMenuWithTheAwardAndMusic() {
