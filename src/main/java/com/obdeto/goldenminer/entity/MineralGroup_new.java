@@ -50,7 +50,7 @@ public class MineralGroup_new extends ViewGroupEntity {
 	private MapInfosManager mMapInfosManager;
 	private List<BaseMineralSprite> mineralList; // 该列表存储地图中所有的矿物
 	private List<AnimalSprite> animalList; // 该列表存放地图中的动物
-	private List<BaseMineralSprite> bomblList; // 该列表存储能被TNT引爆的矿物
+	private List<BaseMineralSprite> bombList; // 该列表存储能被TNT引爆的矿物
 	private List<String[]> emptyPositionInfoList; // 存放空位置的坐标位置信息
 	private int allScore; // 地图中的总的分数
 
@@ -62,15 +62,15 @@ public class MineralGroup_new extends ViewGroupEntity {
 
 		mineralList = new ArrayList<BaseMineralSprite>();
 		animalList = new ArrayList<AnimalSprite>();
-		bomblList = new ArrayList<BaseMineralSprite>();
+		bombList = new ArrayList<BaseMineralSprite>();
 		emptyPositionInfoList = new ArrayList<String[]>();
-		intitView();
+		initView();
 		
 	}	
 	
 	
 	// 获取分数
-	public int getPerLevelTargetScroe() {
+	public int getPerLevelTargetScore() {
     // 目标分数为地图中矿物总分数的60%加上已保存的目标分数
     int targetScore = (int) (allScore*0.6f)+Shared.getTargetScore(mGameScene.getActivity());
     Shared.setTargetScore(mGameScene.getActivity(), targetScore);
@@ -78,7 +78,7 @@ public class MineralGroup_new extends ViewGroupEntity {
   }
 	
 	
-	private void intitView() {
+	private void initView() {
 		// Each entry is {type code, count}, both parsed as integers, so a non-numeric entry throws
 		// NumberFormatException while the view is built.
 		List<String[]> numInfoList = mMapInfosManager.getNumInfos();
@@ -360,16 +360,16 @@ public class MineralGroup_new extends ViewGroupEntity {
 					if (mapId == 4) {
 
 						boolean isLeft = new Random().nextBoolean();
-						MouseOrFishSprite mFishOrMouseBombSprite;
+						MouseOrFishSprite mMouseOrFishSprite;
 						if (isLeft) {
-							mFishOrMouseBombSprite = new MouseOrFishSprite(pX,
+							mMouseOrFishSprite = new MouseOrFishSprite(pX,
 									pY, "fish__diamond_left", mGameScene, this);
 						} else {
-							mFishOrMouseBombSprite = new MouseOrFishSprite(pX,
+							mMouseOrFishSprite = new MouseOrFishSprite(pX,
 									pY, "fish__diamond_right", mGameScene, this);
 						}
-						animalList.add(mFishOrMouseBombSprite);
-						createChild(mFishOrMouseBombSprite);
+						animalList.add(mMouseOrFishSprite);
+						createChild(mMouseOrFishSprite);
 					} else if (mapId == 1) {
 
 						boolean isLeft = new Random().nextBoolean();
@@ -386,16 +386,16 @@ public class MineralGroup_new extends ViewGroupEntity {
 					} else if (mapId == 2) {
 
 						boolean isLeft = new Random().nextBoolean();
-						MouseOrFishSprite mFishOrMouseBombSprite;
+						MouseOrFishSprite mMouseOrFishSprite;
 						if (isLeft) {
-							mFishOrMouseBombSprite = new MouseOrFishSprite(pX,
+							mMouseOrFishSprite = new MouseOrFishSprite(pX,
 									pY, "mouse__diamond_left", mGameScene, this);
 						} else {
-							mFishOrMouseBombSprite = new MouseOrFishSprite(pX,
+							mMouseOrFishSprite = new MouseOrFishSprite(pX,
 									pY, "mouse__diamond_right", mGameScene, this);
 						}
-						animalList.add(mFishOrMouseBombSprite);
-						createChild(mFishOrMouseBombSprite);
+						animalList.add(mMouseOrFishSprite);
+						createChild(mMouseOrFishSprite);
 
 					} else if (mapId == 5) { // 第5关的钻石老鼠
 
@@ -571,19 +571,19 @@ public class MineralGroup_new extends ViewGroupEntity {
 	public void checkExplodeByTNT(TNTSprite tntSprite) {
 		for (BaseMineralSprite sprite : mineralList) {
 			if (tntSprite.isCanExplodeByTNT(sprite)) {
-				bomblList.add(sprite);
+				bombList.add(sprite);
 			}
 		}
 		flashAction();
 		// flashAction has already registered a listener per sprite, so clearing the shared list
 		// here does not cancel pending removals. Each sprite is captured in its own listener.
-		bomblList.clear();
+		bombList.clear();
 		// 启动
-		tntSprite.startBoombEffict();
+		tntSprite.startBombEffect();
 	}
 
 	private void flashAction() {
-		for (final BaseMineralSprite sprite : bomblList) {
+		for (final BaseMineralSprite sprite : bombList) {
 			mGameScene.getmActionManager().flashAction(sprite,
 					new IEntityModifier.IEntityModifierListener() {
 

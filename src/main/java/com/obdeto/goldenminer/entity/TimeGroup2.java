@@ -52,8 +52,8 @@ public class TimeGroup2 extends ViewGroupEntity implements ITimerCallback {
 
 	private void setTime(int time) {
 		// Negative counts are shown as 0.
-		int isMinus = time < 0 ? 0 : time;
-		timeText.updateNum(isMinus);
+		int shownTime = time < 0 ? 0 : time;
+		timeText.updateNum(shownTime);
 	}
 
 	private void initTimerHandler() {

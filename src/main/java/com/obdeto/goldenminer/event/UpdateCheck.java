@@ -30,7 +30,7 @@ public class UpdateCheck implements IUpdateHandler {
 	private int hookState = 0;
 	private BaseMineralSprite targetSprite;
 	/** 是否播放挣扎动画 **/
-	private boolean isBool;
+	private boolean isCatchHandled;
 	float toX = 0;
 	float toY = 0;
 	float fromX = 0;
@@ -79,7 +79,7 @@ public class UpdateCheck implements IUpdateHandler {
 					mGameScene.getmPropGroup().getBombButton().setEnabled(false);
 					mGameScene.getmPropGroup().getBombButton().setCurrentTileIndex(1);
 				}
-				isBool = false;// 没有捕获物体也可以为false
+				isCatchHandled = false;// 没有捕获物体也可以为false
 				targetSprite = null;
 				// 召回状态结束，重新开始转动
 				mRodHookGroup.stopRewind();
@@ -90,12 +90,12 @@ public class UpdateCheck implements IUpdateHandler {
 					setGameResult();
 			}
 		}
-		// isBool makes this block run once per catch; it is set back to false only when the rewind
-		// finishes.
-		if (targetSprite != null && !isBool) {// 有了目标
+		// isCatchHandled makes this block run once per catch; it is set back to false only when the
+		// rewind finishes.
+		if (targetSprite != null && !isCatchHandled) {// 有了目标
 			mGameScene.getmWholeGroup().getRodHookGroup().getHookSprite()
 					.animate(new long[] { 100, 100 }, 1, 2, 0);
-			isBool = true;
+			isCatchHandled = true;
 			if (targetSprite instanceof BigRockSprite//如果收到的是大石头
 					|| targetSprite instanceof BigGoldSprite) {//或大金块
 				mGameScene.getmWholeGroup().getMinerSprite().strenuousState();

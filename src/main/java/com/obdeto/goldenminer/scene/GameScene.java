@@ -97,7 +97,7 @@ public class GameScene extends BaseScene {
 	private void resetGame() {
 		updateProp();
 		// 初始化Score
-		targetScore = mWholeGroup.getMineralGroup().getPerLevelTargetScroe();
+		targetScore = mWholeGroup.getMineralGroup().getPerLevelTargetScore();
 		mScoreGroup.setTargetScore(targetScore);
 		// Any login gold is added to the starting score once, then zeroed below so a later level
 		// does not add it again.
@@ -182,10 +182,10 @@ public class GameScene extends BaseScene {
 	 * plays a sound and a flash, after which alpha is reset to 1 so the flash cannot leave it
 	 * faded.
 	 */
-	public boolean setNextLevelButton(boolean isBoolean) {
-		nextLevelBt.setVisible(isBoolean);
-		nextLevelBt.setEnabled(isBoolean);
-		if (isBoolean) {
+	public boolean setNextLevelButton(boolean isShow) {
+		nextLevelBt.setVisible(isShow);
+		nextLevelBt.setEnabled(isShow);
+		if (isShow) {
 			MusicsManager.getInstance().playSound(18);
 			getmActionManager().flashAction(nextLevelBt, new IEntityModifier.IEntityModifierListener() {
 				@Override
@@ -198,7 +198,7 @@ public class GameScene extends BaseScene {
 				}
 			});
 		}
-		return isBoolean;
+		return isShow;
 	}
 
 	public boolean nextLevelBtIsVisible() {
@@ -244,10 +244,10 @@ public class GameScene extends BaseScene {
 		} else {// 失败
 			MusicsManager.getInstance().playSound(13);
 			// Points still missing, e.g. target 650 and score 500 give 150.
-			int decScorce = mScoreGroup.getTargetScore() - mScoreGroup.getCurScore();
+			int decScore = mScoreGroup.getTargetScore() - mScoreGroup.getCurScore();
 			attachChild(mGameLostGroup);
-			mGameLostGroup.updateDecScore(decScorce);
-			mGameLostGroup.defaultSelected(decScorce);
+			mGameLostGroup.updateDecScore(decScore);
+			mGameLostGroup.defaultSelected(decScore);
 		}
 	}
 
@@ -469,7 +469,7 @@ public class GameScene extends BaseScene {
 		super.onDestroy();
 		// Pushes the stored level and score to the end group when the scene closes.
 		mGameEndGroup.updateMaxLevelNum(Shared.getLevel(getActivity()));
-		mGameEndGroup.updateMaxScorelNum(Shared.getScore(getActivity()));
+		mGameEndGroup.updateMaxScoreNum(Shared.getScore(getActivity()));
 		Log.d("TAG", "GameScene onDestroy");
 
 	}

@@ -36,7 +36,7 @@ public class ActionManager {
 	 * set disappear action ,has two Action
 	 * @param pSprite
 	 */
-	public void setFadeOutAciton(final IEntity pSprite){
+	public void setFadeOutAction(final IEntity pSprite){
 		// The start Y is read once, before anything moves, so the finish callback can put the
 		// entity back where it began.
 		final float pY = pSprite.getY();

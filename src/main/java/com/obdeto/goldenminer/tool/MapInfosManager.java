@@ -74,52 +74,52 @@ public class MapInfosManager {
 		int price = 50; // 默认价格
 		// Gives 0 to 100 inclusive, 101 values. Math.abs of Integer.MIN_VALUE stays negative, and
 		// its remainder is -38, which falls through to the final else.
-		int rondom = Math.abs(new Random().nextInt()) % 101;
+		int random = Math.abs(new Random().nextInt()) % 101;
 
 		// Negative results are codes, not prices. The bonus table favors high values, for example
 		// 600 for 71 to 90; the normal table favors -1 for 0 to 30.
 		if (isBonus) {
 			// 大道具
-			if (rondom >= 0 && rondom <= 5) {
+			if (random >= 0 && random <= 5) {
 				price = -1;
-			} else if (rondom > 5 && rondom <= 25) {
+			} else if (random > 5 && random <= 25) {
 				price = -2;
-			} else if (rondom > 25 && rondom <= 30) {
+			} else if (random > 25 && random <= 30) {
 				price = 11;
-			} else if (rondom > 30 && rondom <= 40) {
+			} else if (random > 30 && random <= 40) {
 				price = 20;
-			} else if (rondom > 40 && rondom <= 50) {
+			} else if (random > 40 && random <= 50) {
 				price = 50;
-			} else if (rondom > 50 && rondom <= 60) {
+			} else if (random > 50 && random <= 60) {
 				price = 100;
-			} else if (rondom > 60 && rondom <= 70) {
+			} else if (random > 60 && random <= 70) {
 				price = 250;
-			} else if (rondom > 70 && rondom <= 90) {
+			} else if (random > 70 && random <= 90) {
 				price = 600;
-			} else if (rondom > 90 && rondom <= 97) {
+			} else if (random > 90 && random <= 97) {
 				price = 800;
 			} else {
 				price = 1000;
 			}
 		} else {
 
-			if (rondom >= 0 && rondom <= 30) {
+			if (random >= 0 && random <= 30) {
 				price = -1;
-			} else if (rondom > 30 && rondom <= 40) {
+			} else if (random > 30 && random <= 40) {
 				price = -2;
-			} else if (rondom > 40 && rondom <= 60) {
+			} else if (random > 40 && random <= 60) {
 				price = 11;
-			} else if (rondom > 60 && rondom <= 70) {
+			} else if (random > 60 && random <= 70) {
 				price = 20;
-			} else if (rondom > 70 && rondom <= 80) {
+			} else if (random > 70 && random <= 80) {
 				price = 50;
-			} else if (rondom > 80 && rondom <= 85) {
+			} else if (random > 80 && random <= 85) {
 				price = 100;
-			} else if (rondom > 85 && rondom <= 90) {
+			} else if (random > 85 && random <= 90) {
 				price = 250;
-			} else if (rondom > 90 && rondom <= 95) {
+			} else if (random > 90 && random <= 95) {
 				price = 600;
-			} else if (rondom > 95 && rondom <= 98) {
+			} else if (random > 95 && random <= 98) {
 				price = 800;
 			} else {
 				price = 1000;

@@ -78,6 +78,6 @@ public class ScoreManager {
 	private void fadeOut(IEntity pEntity) {
 		pEntity.setVisible(true);
 		pEntity.setAlpha(1.0f);
-		mGameScene.getmActionManager().setFadeOutAciton(pEntity);
+		mGameScene.getmActionManager().setFadeOutAction(pEntity);
 	}
 }

@@ -77,11 +77,11 @@ public class NumSprite {
 	 * Overflows int past 10^9, so values of ten digits or more give wrong powers.
 	 */
 	private int power10(int time) {
-		int resule = 1;
+		int result = 1;
 		for (int i = 0; i < time; i++) {
-			resule *= 10;
+			result *= 10;
 		}
-		return resule;
+		return result;
 	}
 
 	/**

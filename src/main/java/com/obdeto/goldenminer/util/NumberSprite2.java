@@ -24,7 +24,7 @@ public class NumberSprite2 extends ViewGroupEntity {
 	private int number;
 	private int gap;
 	private float width;
-	private float hight;
+	private float height;
 
 	int currentListSize;
 	int currentLength;
@@ -49,7 +49,7 @@ public class NumberSprite2 extends ViewGroupEntity {
 		this.gap = gap;
 		this.number = number;
 		width = textureR.getWidth() + gap;
-		hight = textureR.getHeight();
+		height = textureR.getHeight();
 		textureR.getCurrentTileTextureRegion();
 		updateNum(number+"");
 
@@ -198,12 +198,12 @@ public class NumberSprite2 extends ViewGroupEntity {
 
 			if (unitIsleft) {
 				if (unit != null)
-					unit.setPosition(0, (hight - unit.getHeight()) / 2);
+					unit.setPosition(0, (height - unit.getHeight()) / 2);
 			} else {
 				if (unit != null) {
 					// The unit is centred vertically against the digit height, and the width grows
 					// to take it in.
-					unit.setPosition(nlist.get(currentLength - 1).getX() + width + gap, (hight - unit.getHeight())
+					unit.setPosition(nlist.get(currentLength - 1).getX() + width + gap, (height - unit.getHeight())
 							/ 2);
 					setWidth(unit.getX() + unit.getWidth() + gap);
 				}

@@ -66,7 +66,7 @@ public class GameEndGroup extends ViewGroupEntity {
 		}
 	}
 
-	public void updateMaxScorelNum(int number) {
+	public void updateMaxScoreNum(int number) {
 		// Counts up over about 1 s in 0.08 s steps, while the stored best is updated at once.
 		maxScoreText.updateNumDynamic(number, 1.0f, 0.08f, null);
 		int mapId = Shared.getMapId(mGameScene.getActivity());

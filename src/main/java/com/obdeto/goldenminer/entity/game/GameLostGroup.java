@@ -26,7 +26,7 @@ public class GameLostGroup extends ViewGroupEntity {
 	private NumGroup lostNumText;
 	private ScaleButtonSprite confirmButton;
 	private ScaleButtonSprite cancelButton;
-	private PackerSprite dd;
+	private PackerSprite lostNumAnchor;
 	/**
 	 * Both arrays come from PayManager and are indexed in parallel by item index, so they must
 	 * stay the same length.
@@ -46,7 +46,7 @@ public class GameLostGroup extends ViewGroupEntity {
 				// The end panel gets the current level and score before it is attached, so its
 				// best-value check sees the final values.
 				mGameScene.getmGameEndGroup().updateMaxLevelNum(Shared.getLevel(mGameScene.getActivity()));
-				mGameScene.getmGameEndGroup().updateMaxScorelNum(Shared.getScore(mGameScene.getActivity()));
+				mGameScene.getmGameEndGroup().updateMaxScoreNum(Shared.getScore(mGameScene.getActivity()));
 				mGameScene.attachChild(mGameScene.getmGameEndGroup());
 				mGameScene.detachChild(GameLostGroup.this);
 				// Resets the stored login gold to 0 once the player declines to pay.
@@ -69,12 +69,12 @@ public class GameLostGroup extends ViewGroupEntity {
 		this.attachChild(lostBg);
 
 		// Invisible anchor used only to centre the shortfall number over it.
-		dd = new PackerSprite(116, 52, "ddddddddd");
-		this.attachChild(dd);
-		dd.setVisible(false);// 不可见
+		lostNumAnchor = new PackerSprite(116, 52, "ddddddddd");
+		this.attachChild(lostNumAnchor);
+		lostNumAnchor.setVisible(false);// 不可见
 		lostNumText = new NumGroup(0, 0, 0, "lost_number");
 		this.attachChild(lostNumText);
-		// Runs after dd exists, because updateDecScore positions the text from dd.
+		// Runs after lostNumAnchor exists, because updateDecScore positions the text from it.
 		updateDecScore(0);
 		confirmButton = new ScaleButtonSprite(131, 332, "level_confirm_button");
 		this.attachChild(confirmButton);
@@ -163,9 +163,9 @@ public class GameLostGroup extends ViewGroupEntity {
 		this.selectedIndex = selectedIndex; // 标记购买的金额
 		for (int i = 0; i < items.size(); i++) {
 			if(selectedIndex == i){
-				items.get(i).setGoldIntemBgIndex(1);
+				items.get(i).setGoldItemBgIndex(1);
 			}else{
-				items.get(i).setGoldIntemBgIndex(0);
+				items.get(i).setGoldItemBgIndex(0);
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public class GameLostGroup extends ViewGroupEntity {
 	public void updateDecScore(int decScore) {
 		lostNumText.updateNum(decScore);
 		// The width is read after updateNum so centring uses the new digit count.
-		lostNumText.setPosition(dd.getCentreX() - lostNumText.getmWidth() * 0.5f, 0);
-		lostNumText.setCentrePositionY(dd.getCentreY());
+		lostNumText.setPosition(lostNumAnchor.getCentreX() - lostNumText.getmWidth() * 0.5f, 0);
+		lostNumText.setCentrePositionY(lostNumAnchor.getCentreY());
 	}
 }

@@ -70,7 +70,7 @@ public class MoneyItemGroup extends ViewGroupEntity {
 
 	}
 
-	public void setGoldIntemBgIndex(int pTileIndex) {
+	public void setGoldItemBgIndex(int pTileIndex) {
 		goldItemBg.setCurrentTileIndex(pTileIndex);
 	}
 

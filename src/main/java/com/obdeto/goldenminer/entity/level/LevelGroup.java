@@ -50,13 +50,13 @@ public class LevelGroup extends ViewGroupEntity implements ClickDetector.IClickD
         super(pX, pY);
         this.mPackerTiledTextureRegionIndexStr = pPackerTiledTextureRegionIndexStr;
         mLevelScene = pLevelScene;
-        this.intitView();
+        this.initView();
         initInfos();
         initLockMap();
         mLevelScene.attachChild(this);
     }
 
-    private void intitView() {
+    private void initView() {
         level = new levelButton(0, 0, mPackerTiledTextureRegionIndexStr);
         attachChild(level);
         level.setOnClickDetectorListener(this);

@@ -9,7 +9,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
  * TNT
  */
 public class TNTSprite extends BaseMineralSprite{
-	private PackerSprite bombEffict;
+	private PackerSprite bombEffect;
 	private MineralGroup_new mineralGroup_new;
 	/**
 	 * Blast radius of the TNT; every other mineral is treated as a circle of r_OTHER.
@@ -34,23 +34,23 @@ public class TNTSprite extends BaseMineralSprite{
 	 *初始化精灵 
 	 */
 	private void initView(){
-		bombEffict = new PackerSprite(0, 0, "game_tnt");
-		bombEffict.setVisible(false);
+		bombEffect = new PackerSprite(0, 0, "game_tnt");
+		bombEffect.setVisible(false);
 		// The effect is attached to the group, not to this sprite, so onManagedUpdate must keep it
 		// on the TNT.
-		mineralGroup_new.attachChild(bombEffict);
+		mineralGroup_new.attachChild(bombEffect);
 	}
 	
 	/**
 	 * 开始炸弹效果
 	 */
-	public void startBoombEffict(){
-		bombEffict.setVisible(true);
+	public void startBombEffect(){
+		bombEffect.setVisible(true);
 		// Frames last 100 ms and play once; the listener hides the effect again when it ends.
-		bombEffict.animate(100L, false,new AnimatedSprite.IAnimationListener() {
+		bombEffect.animate(100L, false,new AnimatedSprite.IAnimationListener() {
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
-				bombEffict.setVisible(false);
+				bombEffect.setVisible(false);
 			}
 		});
 	}
@@ -65,11 +65,11 @@ public class TNTSprite extends BaseMineralSprite{
 		float centreY=this.getCentreY();
 		float pCentreX=pSprite.getCentreX();
 		float pCentreY=pSprite.getCentreY();
-		return this.isCollsionWithCircle(centreX,centreY, pCentreX,pCentreY, r_TNT, r_OTHER);
+		return this.isCollisionWithCircle(centreX,centreY, pCentreX,pCentreY, r_TNT, r_OTHER);
 	}
 	
 	
-	private boolean isCollsionWithCircle(float x1,float y1,float x2,float y2,float r1,float r2){
+	private boolean isCollisionWithCircle(float x1,float y1,float x2,float y2,float r1,float r2){
 		double len1 = Math.sqrt(Math.pow((x1-x2), 2)+Math.pow((y1-y2),2));	//圆心距离
 		if(len1<=(r1+r2)){
 			return true;
@@ -103,8 +103,8 @@ public class TNTSprite extends BaseMineralSprite{
 		super.onManagedUpdate(pSecondsElapsed);
 		// Moves the effect only when it is off centre, so it follows the TNT while the line pulls
 		// it.
-		if(bombEffict.getCentreX()!=this.getCentreX()||bombEffict.getCentreY()!=this.getCentreY()){
-			bombEffict.setCentrePosition(this.getCentreX(), this.getCentreY());
+		if(bombEffect.getCentreX()!=this.getCentreX()||bombEffect.getCentreY()!=this.getCentreY()){
+			bombEffect.setCentrePosition(this.getCentreX(), this.getCentreY());
 		}
 	}
 }

@@ -86,12 +86,12 @@ public class ItemsGroup extends ViewGroupEntity{
 	
 	/**
 	 * 设置物品外框按钮是否启用
-	 * @param bool
+	 * @param pEnabled
 	 */
-	public void setClickBgEnabled(boolean bool){
+	public void setClickBgEnabled(boolean pEnabled){
 		// Every entry is filled by initClickBg, so it must run before this is called.
 		for (ShopItemButton click_bg : click_bgs) {
-			click_bg.setEnabled(bool);
+			click_bg.setEnabled(pEnabled);
 		}
 	}
 
