@@ -150,8 +150,7 @@ public class NumGroup extends ViewGroupEntity {
 			return;
 		}
 		if (oldNum != number) {
-			numbers = new StringBuilder(String.valueOf(number)).toString()
-					.toCharArray();
+			numbers = String.valueOf(number).toCharArray();
 			len = numbers.length;
 			oldNum = number;
 		}
@@ -171,8 +170,7 @@ public class NumGroup extends ViewGroupEntity {
 			for (int i = 0; i < mDigit; i++) {
 				// Each digit character is used as the tile index, so the texture must hold digits
 				// 0 to 9 in order.
-				index = Integer.valueOf(new StringBuilder(String.valueOf(
-						numbers[i])).toString());
+				index = Integer.valueOf(String.valueOf(numbers[i]));
 				numSpriteList.get(i).setCurrentTileIndex(index);
 			}
 			// Total width is the digits plus the gaps between them; e.g. 3 digits of width 20 with
@@ -206,8 +204,7 @@ public class NumGroup extends ViewGroupEntity {
 				// Removes every child, including the initial sprite, and rebuilds numSpriteList.
 				detachChildren();
 				numSpriteList.clear();
-				char[] numbers = new StringBuilder(String.valueOf(number))
-						.toString().toCharArray();
+				char[] numbers = String.valueOf(number).toCharArray();
 				mDigit = numbers.length;
 				mWidth = mDigit * perWidth + mGap * (mDigit - 1);
 				PackerSprite[] numSprites = new PackerSprite[mDigit];
@@ -220,8 +217,7 @@ public class NumGroup extends ViewGroupEntity {
 					}
 					attachChild(numSprites[i]);
 					numSpriteList.add(numSprites[i]);
-					int index = Integer.valueOf(new StringBuilder(String
-							.valueOf(numbers[i])).toString());
+					int index = Integer.valueOf(String.valueOf(numbers[i]));
 					numSprites[i].setCurrentTileIndex(index);
 				}
 			}

@@ -111,7 +111,7 @@ public class PropGroup extends ViewGroupEntity {
 
 	private void setBombNum(int num) {
 		Shared.setBombNum(mGameScene.getActivity(), num);
-		bombNum.setText(new StringBuilder(String.valueOf(num)).toString());
+		bombNum.setText(String.valueOf(num));
 		// Only a count of zero disables the button here; a positive count does not enable it.
 		if (num == 0) {
 			bombButton.setCurrentTileIndex(1);
@@ -127,7 +127,7 @@ public class PropGroup extends ViewGroupEntity {
 
 	private void setClockNum(int newNum) {
 		Shared.setClockNum(mGameScene.getActivity(), newNum);
-		clockNum.setText(new StringBuilder(String.valueOf(newNum)).toString());
+		clockNum.setText(String.valueOf(newNum));
 		if (newNum == 0) {
 			clockButton.setCurrentTileIndex(1);
 			clockButton.setEnabled(false);

@@ -63,10 +63,10 @@ public class ScoreGroup extends ViewGroupEntity {
 
 		levelBg = new PackerSprite(0, 0, "game_frame_levle");
 		levelBg.setCentrePositionX(targetScoreBg.getCentreX());
-		levelBg.setTopPositionY(targetScoreBg.getBottomY() + (-8));
+		levelBg.setTopPositionY(targetScoreBg.getBottomY() - 8);
 
 		levelText = new NumGroup(0, 0, 0, "num_white");
-		levelText.setBottomPositionY(levelBg.getBottomY() + (-10));
+		levelText.setBottomPositionY(levelBg.getBottomY() - 10);
 
 		// Children are attached in this order, so the level frame is drawn beneath the
 		// target-score frame it overlaps by 8 pixels.
@@ -102,7 +102,7 @@ public class ScoreGroup extends ViewGroupEntity {
 		levelText.updateNum(level);
 		// Centres the level number on its frame, nudged 2.5 pixels left.
 		levelText.setLeftPositionX(levelBg.getCentreX()
-				- levelText.getmWidth() * 0.5f + (-2.5f));
+				- levelText.getmWidth() * 0.5f - 2.5f);
 	}
 
 	public int getCurScore() {

@@ -284,8 +284,8 @@ public class AwardScene extends DialogScene {
 	private void success(String pCode) {
 		// The current "date" value is copied into "lastDate" before the reward is recorded, and
 		// this happens even when the code matches none of the eight entries.
-		Shared.setDate(getActivity(), "lastDate",
-				Shared.getDate(getActivity(), "date"));
+		Shared.setDate(getActivity(), Shared.LASTDATE,
+				Shared.getDate(getActivity(), Shared.DATE));
 		// The login count is set to the slot number (1 to 8) rather than incremented, so the next
 		// dialog enables the slot that follows the claimed one.
 		if (pCode.equals(PayManager.loginCodes[0])) {

@@ -133,7 +133,7 @@ public class GameScene extends BaseScene {
 
 		addNumEffect = new NumGroup(0, 0, -2.0f, "number_color", this);
 		attachChild(addNumEffect);
-		((PackerSprite) addNumEffect.getNumSpriteList().get(0)).setAlpha(0.0f);
+		addNumEffect.getNumSpriteList().get(0).setAlpha(0.0f);
 		add = new PackerSprite(0, 0, "number_color_add");
 		attachChild(add);
 		add.setAlpha(0.0f);

@@ -164,12 +164,10 @@ public class LogoScene extends BaseScene{
                 Log.d("TAG" ,"decTime2:"+decTime2);
 
                 int dates= BjTimeUtils.getBjTimeUtils().getBjTime();
-                // The returned object is not used.
-                BjTimeUtils.getBjTimeUtils();
                 int week=BjTimeUtils.getMonth();
 
-                Shared.setDate(getActivity(), "date", dates);
-                Shared.setDate(getActivity(), "date_week", week);
+                Shared.setDate(getActivity(), Shared.DATE, dates);
+                Shared.setDate(getActivity(), Shared.DATE_WEEK, week);
                 Log.d("TAG","dates:"+dates+" week:"+week);
 
             }
@@ -196,7 +194,7 @@ public class LogoScene extends BaseScene{
             	// The menu always starts first; the award scene starts after it only while the
             	// stored login count is below 8.
             	startScene(new MenuScene());
-                Log.d("TAG", "date: "+Shared.getDate(getActivity(), "date")+"  LASTDATE: "+Shared.getDate(getActivity(), "lastDate") );
+                Log.d("TAG", "date: "+Shared.getDate(getActivity(), Shared.DATE)+"  LASTDATE: "+Shared.getDate(getActivity(), Shared.LASTDATE) );
                 if (Shared.getLoginNum(getActivity())<8) {
                     startScene(new AwardScene());
                 }

@@ -98,9 +98,6 @@ public class MapUtil {
 				}
 			}
 		}
-		for(int i = 0; i < infoList.size(); i++){
-			String a = infoList.get(i).get(0);
-		}
 		return infoList;
 	}
 	/**

@@ -47,7 +47,6 @@ public class NumberSprite2 extends ViewGroupEntity {
 
 		this.number = number;
 		this.gap = gap;
-		this.number = number;
 		width = textureR.getWidth() + gap;
 		height = textureR.getHeight();
 		textureR.getCurrentTileTextureRegion();

@@ -32,7 +32,7 @@ public class GameLostGroup extends ViewGroupEntity {
 	 * stay the same length.
 	 */
 	public int[] goldNums = PayManager.goldNums; // 一组金币的数目 (条)
-	public float[] prices = PayManager.prices;; // 一组价格数目 (元)
+	public float[] prices = PayManager.prices; // 一组价格数目 (元)
 	private int selectedIndex; // 被选择的金币条目编号
 	private boolean isEnough;
 	private ButtonEntity.OnClickListener onClickListener = new ButtonEntity.OnClickListener() {

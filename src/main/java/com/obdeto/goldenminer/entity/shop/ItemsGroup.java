@@ -81,7 +81,7 @@ public class ItemsGroup extends ViewGroupEntity{
 			}
 		}
 		//物品边框
-		setClickBgEnabled(isDisplay?false:true);
+		setClickBgEnabled(!isDisplay);
 	}
 	
 	/**
